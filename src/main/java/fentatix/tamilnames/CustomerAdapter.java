@@ -87,8 +87,9 @@ public class CustomerAdapter extends ArrayAdapter<Customer> {
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
 
-                // suggestions is reused as results.values, so it is emptied before each new match.
-                suggestions.clear();
+                // A new list for each match: the last one, handed on as results.values, may still be
+                // read by publishResults on the UI thread.
+                suggestions = new ArrayList<Customer>();
 
                 // Match on the start of the name or of the first info field
                 for (Customer customer : tempCustomer) {

@@ -8,11 +8,13 @@ import android.database.DataSetObserver;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -53,6 +55,10 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         adapter.unregisterDataSetObserver(observer);
+        return shown();
+    }
+
+    private List<String> shown() {
         List<String> shown = new ArrayList<String>();
         for (int i = 0; i < adapter.getCount(); i++) {
             shown.add(((Customer) adapter.getItem(i)).getpName());
@@ -74,11 +80,22 @@ public class MainActivityTest {
     }
 
     @Test
-    public void typingAPrefixLeavesTheMatchingNamesOnly() throws InterruptedException {
+    public void typingAPrefixLeavesTheMatchingNamesOnly() throws Exception {
         assertEquals(Arrays.asList("Kayal", "Kavitha"), type("KA"));
         assertEquals(Arrays.asList(), type("zz"));
         // After a miss the full list is still there; "அர" starts the first info string, not "அறி".
         assertEquals(Arrays.asList("Arun", "Aravind"), type("அர"));
+
+        // A quick typist: the next pass runs on the filter's thread before the last one is published.
+        Filter filter = ((CustomerAdapter) adapter).getFilter();
+        Method perform = filter.getClass().getDeclaredMethod("performFiltering", CharSequence.class);
+        Method publish = filter.getClass().getDeclaredMethod("publishResults", CharSequence.class, perform.getReturnType());
+        perform.setAccessible(true);
+        publish.setAccessible(true);
+        Object ka = perform.invoke(filter, "ka");
+        perform.invoke(filter, "ma");
+        publish.invoke(filter, "ka", ka);
+        assertEquals(Arrays.asList("Kayal", "Kavitha"), shown());
     }
 
     @Test
