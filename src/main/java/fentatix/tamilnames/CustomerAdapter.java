@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class CustomerAdapter extends ArrayAdapter<Customer> {
     ArrayList<Customer> customers;
-    ArrayList<Customer> tempCustomer;
+    ArrayList<Customer> allCustomers;
     ArrayList<Customer> suggestions;
 
     public CustomerAdapter(Context context, ArrayList<Customer> objects) {
@@ -25,7 +25,7 @@ public class CustomerAdapter extends ArrayAdapter<Customer> {
         customers = objects;
         // A separate copy, so the full set survives publishResults clearing the shown rows;
         // filtering always reads from it.
-        tempCustomer = new ArrayList<Customer>(objects);
+        allCustomers = new ArrayList<Customer>(objects);
         suggestions = new ArrayList<Customer>(objects);
 
     }
@@ -92,7 +92,7 @@ public class CustomerAdapter extends ArrayAdapter<Customer> {
                 suggestions = new ArrayList<Customer>();
 
                 // Match on the start of the name or of the first info field
-                for (Customer customer : tempCustomer) {
+                for (Customer customer : allCustomers) {
                     // Case-insensitive prefix match on name or pInfo1, so "ra" matches "Ravi".
                     // Both must be non-null.
                     if (customer.getpName().toLowerCase().startsWith(constraint.toString().toLowerCase())
